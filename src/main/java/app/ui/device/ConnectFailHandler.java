@@ -1,0 +1,38 @@
+package app.ui.device;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.eg4.monitor.R;
+
+import e.i.b.f;
+
+public final class ConnectFailHandler extends d.b.a.c.b_2 {
+    public final ScanFragment owner;
+
+    /**
+     * Runs on a failed connection. Null arguments throw before any UI change; otherwise the
+     * loading image stops and hides, the button goes back to its start-scan label and a long toast
+     * is shown.
+     */
+    @Override
+    public void a(d.b.a.d.b_2 bleDevice, d.b.a.e.a_2 exception) {
+        if (bleDevice == null) {
+            f.a("bleDevice");
+            throw null;
+        } else if (exception == null) {
+            f.a("exception");
+            throw null;
+        } else {
+            ScanFragment.getImgLoading(this.owner).clearAnimation();
+            ScanFragment.getImgLoading(this.owner).setVisibility(View.INVISIBLE);
+            ScanFragment.getScanButton(this.owner).setText(this.owner.a(R.string.start_scan));
+            Toast.makeText(this.owner.k(), this.owner.a(R.string.connect_fail), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    public ConnectFailHandler(ScanFragment owner) {
+        super();
+        this.owner = owner;
+    }
+}

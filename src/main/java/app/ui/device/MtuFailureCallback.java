@@ -1,0 +1,28 @@
+package app.ui.device;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.eg4.monitor.R;
+
+/**
+ * Bound to one device: logs the exception, passes the device to the manager's a() and shows the
+ * disconnect text.
+ */
+public final class MtuFailureCallback extends d.b.a.c.d_2 {
+    public final d.b.a.d.b_2 $device;
+    public final ScanFragment this$0;
+
+    public MtuFailureCallback(ScanFragment scanFragment, d.b.a.d.b_2 device) {
+        this.this$0 = scanFragment;
+        this.$device = device;
+    }
+
+    @Override
+    public void a(d.b.a.e.a_2 exception) {
+        Log.e("ScanFragment", "SetMTUFailure:" + exception);
+        d.b.a.a_2.a_3.a.a(this.$device);
+        // Duration 1 is Toast.LENGTH_LONG.
+        Toast.makeText(this.this$0.k(), this.this$0.a(R.string.disconnect), 1).show();
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.device;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import b.k.d.r;
+import b.k.d.w;
+
+import e.i.b.f;
+
+import java.util.List;
+
+public final class TabPagerAdapter extends w {
+    public final Context context;
+    public final List<Fragment> fragments;
+
+    public TabPagerAdapter(Context context, r fm) {
+        super(fm);
+        if (context == null) {
+            f.a("context");
+            throw null;
+        } else if (fm == null) {
+            f.a("fm");
+            throw null;
+        } else {
+            this.context = context;
+            // The list index is the tab position: StatusFragment is first and InfoFragment second.
+            // Both are created once per adapter.
+            this.fragments = e.h.a_2.a(new Fragment[]{new StatusFragment(),
+                    new InfoFragment()});
+        }
+    }
+}
