@@ -7,9 +7,10 @@ import android.util.Log;
 
 import app.ble.uuid.BleUuids;
 
+import b.o.q;
 import b.o.y;
 
-import app.util.d_2;
+import e.d_2;
 import e.i.b.c_2;
 import e.i.b.f;
 import e.i.b.h;
@@ -46,8 +47,41 @@ public final class BleViewModel extends y {
             } else {
                 d.b.a.a_2 INSTANCE = d.b.a.a_2.a_3.a;
                 final String SERVICE_UUID = BleUuids.serviceUuid.toString();
-                final String NOTIFY_UUID = BleUuids.notifyUuid.toString();
+                final String NOTIFY_UUID = BleUuids.readUuid.toString();
                 d.b.a.c.e_2 notifyCallback = new d.b.a.c.e_2() {
+                    @Override
+                    public void a() {
+                        deviceConnected.put(device, true);
+                        ((q<String>) status.getValue()).a("Bluetooth Connected");
+                    }
+
+                    @Override
+                    public void a(d.b.a.e.a_2 exception) {
+                        Log.i("MainViewModel", "notify failure: " + exception);
+                    }
+
+                    /**
+                     * A whole reply is 01 03 4E, registers 0..38 as big-endian words, then the CRC;
+                     * any other value is only logged.
+                     */
+                    @Override
+                    public void a(byte[] reply) {
+                        if (reply == null || reply.length != 83 || reply[0] != 1 || reply[1] != 3 || reply[2] != 78) {
+                            Log.i("MainViewModel", "notify data ignored");
+                            return;
+                        }
+                        int[] registers = new int[24];
+                        for (int index = 0; index < registers.length; index++) {
+                            registers[index] = (reply[3 + 2 * index] & 0xFF) << 8 | reply[4 + 2 * index] & 0xFF;
+                        }
+                        // Cells in mV, pack voltage and current (signed) in 0.01 V and 0.01 A.
+                        float[] cellVoltages = new float[16];
+                        for (int index = 0; index < cellVoltages.length; index++) {
+                            cellVoltages[index] = registers[2 + index] / 1000.0F;
+                        }
+                        ((q<DeviceData>) data.getValue()).a(new DeviceData(registers[0] / 100.0F, (short) registers[1] / 100.0F,
+                                cellVoltages, registers[19], (short) registers[18], registers[20], registers[21], registers[22], registers[23]));
+                    }
                 };
                 if (INSTANCE == null) {
                     throw null;
@@ -93,14 +127,14 @@ public final class BleViewModel extends y {
     }
 
     /**
-     * Sends BleUuids.command as bytes to the write characteristic. If the data fits within
+     * Sends BleUuids.commandPrefix as bytes to the write characteristic. If the data fits within
      * INSTANCE.j bytes it goes as one write; otherwise it is sent as split packets.
      */
     public final void writeData(d.b.a.d.b_2 device) {
         d.b.a.a_2 INSTANCE = d.b.a.a_2.a_3.a;
         String SERVICE_UUID = BleUuids.serviceUuid.toString();
         String WRITE_UUID = BleUuids.writeUuid.toString();
-        String command = BleUuids.command;
+        String command = BleUuids.commandPrefix;
         byte[] DATA;
         // Convert the hex command string into bytes, two characters per byte
         if (command != null && !command.equals("")) {

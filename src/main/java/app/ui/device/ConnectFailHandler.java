@@ -1,5 +1,6 @@
 package app.ui.device;
 
+import android.bluetooth.BluetoothGatt;
 import android.view.View;
 import android.widget.Toast;
 
@@ -29,6 +30,14 @@ public final class ConnectFailHandler extends d.b.a.c.b_2 {
             ScanFragment.getScanButton(this.owner).setText(this.owner.a(R.string.start_scan));
             Toast.makeText(this.owner.k(), this.owner.a(R.string.connect_fail), Toast.LENGTH_LONG).show();
         }
+    }
+
+    /**
+     * Runs on a connection made: the MTU is raised to 512, and a failure there disconnects.
+     */
+    @Override
+    public void a(d.b.a.d.b_2 bleDevice, BluetoothGatt gatt, int status) {
+        d.b.a.a_2.a_3.a.a(bleDevice, 512, new MtuFailureCallback(this.owner, bleDevice));
     }
 
     public ConnectFailHandler(ScanFragment owner) {

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.gridlayout.widget.GridLayout;
 
-import app.battery.monitor.ui.model.DeviceViewModel;
-import app.battery.monitor.ui.model.RealOutputData;
+import app.ble.viewmodel.BleViewModel;
+import app.ble.viewmodel.DeviceData;
 
 import b.o.a0;
 import b.o.b0;
@@ -27,7 +27,7 @@ import com.eg4.monitor.R;
  * own index.
  */
 public final class InfoFragment extends Fragment {
-    public DeviceViewModel viewModel;
+    public BleViewModel viewModel;
 
     @Override
     public void w() {
@@ -39,17 +39,17 @@ public final class InfoFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_info, container, false);
         View findViewById = root.findViewById(R.id.grid_layout);
         final GridLayout layout = (GridLayout) findViewById;
-        DeviceViewModel model = this.viewModel;
+        BleViewModel model = this.viewModel;
         // viewModel is set in b(); with no host activity it stays null, no observer is attached
         // and the grid keeps its inflated text.
         if (model != null) {
-            e.b_2 cellViews = model.realOutputData;
+            e.b_2 cellViews = model.data;
             q liveData = (q) cellViews.getValue();
             if (liveData != null) {
                 liveData.a(r(), new r() {
                     @Override
                     public void a(Object obj) {
-                        RealOutputData cellVoltageData = (RealOutputData) obj;
+                        DeviceData cellVoltageData = (DeviceData) obj;
                         int childCount = layout.getChildCount();
                         // Needs cellVoltages to hold at least childCount entries, e.g. 16 children
                         // read indexes 0 to 15. Cells are numbered from 0, as in "3.31V\n Cell0".
@@ -69,22 +69,22 @@ public final class InfoFragment extends Fragment {
 
     @Override
     public void b(Bundle savedInstanceState) {
-        DeviceViewModel model;
+        BleViewModel model;
         super.b(savedInstanceState);
         b.k.d.e_2 activity = h();
         if (activity != null) {
             e0 store = activity.d();
             a0 factory = activity.f();
-            String canonicalName = DeviceViewModel.class.getCanonicalName();
+            String canonicalName = BleViewModel.class.getCanonicalName();
             // getCanonicalName() gives null for local and anonymous classes, so no key could be
             // built.
             if (canonicalName == null) {
                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
             }
             // StatusFragment builds the same key, so both fragments of one activity share a single
-            // DeviceViewModel and its data.
+            // BleViewModel and its data.
             String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName);
-            Class<DeviceViewModel> modelClass = DeviceViewModel.class;
+            Class<BleViewModel> modelClass = BleViewModel.class;
             // Reuse the view model stored for the activity, or create and store a new one
             y vm = store.a.get(key);
             if (modelClass.isInstance(vm)) {
@@ -92,7 +92,7 @@ public final class InfoFragment extends Fragment {
                     ((d0) factory).a(vm);
                 }
             } else {
-                vm = factory instanceof b0 ? ((b0) factory).a(key, DeviceViewModel.class) : factory.a(DeviceViewModel.class);
+                vm = factory instanceof b0 ? ((b0) factory).a(key, BleViewModel.class) : factory.a(BleViewModel.class);
                 y put = store.a.put(key, vm);
                 // An entry of another type under this key is replaced, and the old one gets b()
                 // before it is dropped.
@@ -100,7 +100,7 @@ public final class InfoFragment extends Fragment {
                     put.b();
                 }
             }
-            model = (DeviceViewModel) vm;
+            model = (BleViewModel) vm;
         } else {
             model = null;
         }

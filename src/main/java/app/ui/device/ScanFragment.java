@@ -41,8 +41,8 @@ public final class ScanFragment extends b.k.d.c_2 {
 
     public final class DeviceAdapter extends RecyclerView.Adapter {
         /**
-         * Holds what the manager's a() returned at the last scan callback; it is cleared and
-         * refilled each time, never appended to.
+         * Holds what the manager's a() returned when the scan started, then each device the scan
+         * finds, appended as it is found.
          */
         public final ArrayList<d.b.a.d.b_2> devices = new ArrayList<>();
 
@@ -137,6 +137,19 @@ public final class ScanFragment extends b.k.d.c_2 {
                 getImgLoading(ScanFragment.this).setVisibility(View.VISIBLE);
                 getScanButton(ScanFragment.this).setText(ScanFragment.this.a(R.string.stop_scan));
             }
+
+            public void a(d.b.a.d.b_2 device) {
+                ScanFragment.this.adapter.devices.add(device);
+                ScanFragment.this.adapter.a.b();
+            }
+
+            public void a(List<d.b.a.d.b_2> scanResults) {
+                // The scan ended by its timeout or the stop button: the loader stops and the
+                // button starts a scan again.
+                getImgLoading(ScanFragment.this).clearAnimation();
+                getImgLoading(ScanFragment.this).setVisibility(View.INVISIBLE);
+                getScanButton(ScanFragment.this).setText(ScanFragment.this.a(R.string.start_scan));
+            }
         };
         boolean enable;
         BluetoothAdapter bluetoothAdapter = manager.c;
@@ -167,7 +180,7 @@ public final class ScanFragment extends b.k.d.c_2 {
     /**
      * A device that passes b() stops the scan with the call the stop button uses, then a(false,
      * false) runs and listener, if set, gets the device. Any other device gets a connect request
-     * with FastScaleResponse for the result.
+     * with ConnectFailHandler for the result.
      */
     public static final void handleDeviceClick(ScanFragment scanFragment, d.b.a.d.b_2 device) {
         if (d.b.a.a_2.a_3.a.b(device)) {
@@ -180,7 +193,7 @@ public final class ScanFragment extends b.k.d.c_2 {
             }
             return;
         }
-        d.b.a.a_2.a_3.a.a(device, new FastScaleResponse(scanFragment));
+        d.b.a.a_2.a_3.a.a(device, new ConnectFailHandler(scanFragment));
     }
 
     @Override

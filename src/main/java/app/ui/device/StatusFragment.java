@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.battery.monitor.ui.model.DeviceViewModel;
-import app.battery.monitor.ui.model.RealOutputData;
+import app.ble.viewmodel.BleViewModel;
+import app.ble.viewmodel.DeviceData;
 
 import at.grabner.circleprogress.CircleProgressView;
 
@@ -33,7 +33,7 @@ import java.util.HashMap;
  */
 public final class StatusFragment extends Fragment {
     public TextView bluetoothStatusView;
-    public DeviceViewModel viewModel;
+    public BleViewModel viewModel;
     public CircleProgressView circleView;
     public TextView currentView;
     public boolean firstLoad = true;
@@ -55,11 +55,11 @@ public final class StatusFragment extends Fragment {
                 d.b.a.a_2 manager2 = d.b.a.a_2.a_3.a;
                 Collection collections = manager2.a();
                 if (!collections.isEmpty()) {
-                    DeviceViewModel model = StatusFragment.this.viewModel;
+                    BleViewModel model = StatusFragment.this.viewModel;
                     if (model != null) {
                         d.b.a.a_2 manager3 = d.b.a.a_2.a_3.a;
                         Object obj = manager3.a().get(0);
-                        model.requestData((d.b.a.d.b_2) obj);
+                        model.connect((d.b.a.d.b_2) obj);
                     }
                 }
             }
@@ -110,15 +110,15 @@ public final class StatusFragment extends Fragment {
         final TextView statusValueView = (TextView) findViewById5;
         View findViewById6 = root.findViewById(R.id.temperatureValue);
         this.tempView = (TextView) findViewById6;
-        DeviceViewModel model = this.viewModel;
+        BleViewModel model = this.viewModel;
         if (model != null) {
-            e.b_2 realOutputData = model.realOutputData;
+            e.b_2 realOutputData = model.data;
             q liveData = (q) realOutputData.getValue();
             if (liveData != null) {
                 liveData.a(r(), new r() {
                     @Override
                     public void a(Object obj) {
-                        RealOutputData realOutputData = (RealOutputData) obj;
+                        DeviceData realOutputData = (DeviceData) obj;
                         CircleProgressView circleProgressView = StatusFragment.this.circleView;
                         circleProgressView.setValue(realOutputData.soc);
                         TextView textView = StatusFragment.this.voltageView;
@@ -156,9 +156,9 @@ public final class StatusFragment extends Fragment {
                 });
             }
         }
-        DeviceViewModel statusModel = this.viewModel;
+        BleViewModel statusModel = this.viewModel;
         if (statusModel != null) {
-            e.b_2 connectStatus = statusModel.connectStatus;
+            e.b_2 connectStatus = statusModel.status;
             q liveData2 = (q) connectStatus.getValue();
             if (liveData2 != null) {
                 liveData2.a(r(), new r() {
@@ -182,20 +182,20 @@ public final class StatusFragment extends Fragment {
 
     @Override
     public void b(Bundle savedInstanceState) {
-        DeviceViewModel model;
+        BleViewModel model;
         super.b(savedInstanceState);
         b.k.d.e_2 activity = h();
         if (activity != null) {
             e0 store = activity.d();
             a0 factory = activity.f();
-            String canonicalName = DeviceViewModel.class.getCanonicalName();
+            String canonicalName = BleViewModel.class.getCanonicalName();
             if (canonicalName == null) {
                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
             }
-            // Same key as in InfoFragment, so both fragments get the one DeviceViewModel stored
+            // Same key as in InfoFragment, so both fragments get the one BleViewModel stored
             // for the activity.
             String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName);
-            Class<DeviceViewModel> modelClass = DeviceViewModel.class;
+            Class<BleViewModel> modelClass = BleViewModel.class;
             // Reuse the view model stored for the activity, or create and store a new one
             y vm = store.a.get(key);
             if (modelClass.isInstance(vm)) {
@@ -203,13 +203,13 @@ public final class StatusFragment extends Fragment {
                     ((d0) factory).a(vm);
                 }
             } else {
-                vm = factory instanceof b0 ? ((b0) factory).a(key, DeviceViewModel.class) : factory.a(DeviceViewModel.class);
+                vm = factory instanceof b0 ? ((b0) factory).a(key, BleViewModel.class) : factory.a(BleViewModel.class);
                 y put = store.a.put(key, vm);
                 if (put != null) {
                     put.b();
                 }
             }
-            model = (DeviceViewModel) vm;
+            model = (BleViewModel) vm;
         } else {
             model = null;
         }

@@ -31,4 +31,19 @@ public final class TabPagerAdapter extends w {
                     new InfoFragment()});
         }
     }
+
+    @Override
+    public Fragment c(int position) {
+        return this.fragments.get(position);
+    }
+
+    @Override
+    public int a() {
+        return this.fragments.size();
+    }
+
+    @Override
+    public CharSequence a(int position) {
+        return this.context.getString(TabTitles.titles[position]);
+    }
 }

@@ -1,0 +1,11 @@
+// Stands in for AndroidX's GridLayout: Android's own GridLayout does the work.
+package androidx.gridlayout.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class GridLayout extends android.widget.GridLayout {
+    public GridLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for AndroidX's Observer (shrunk).
+package b.o;
+
+public interface r<T> {
+    void a(T value);
+}
