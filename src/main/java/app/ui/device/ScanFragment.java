@@ -128,9 +128,12 @@ public final class ScanFragment extends b.k.d.c_2 {
                 d.b.a.a_2 bleManager = d.b.a.a_2.a_3.a;
                 List<d.b.a.d.b_2> connectedDevices = bleManager.a();
                 devices.addAll(connectedDevices);
-                // The adapter is notified only after the list is replaced; then the loader spins
-                // and the button switches to the stop label.
+                // The adapter is notified only after the list is replaced; then, if the scan
+                // started, the loader spins and the button switches to the stop label.
                 ScanFragment.this.adapter.a.b();
+                if (!success) {
+                    return;
+                }
                 ImageView imageView = ScanFragment.getImgLoading(ScanFragment.this);
                 Animation animation = ScanFragment.this.rotateAnim;
                 imageView.startAnimation(animation);
@@ -172,8 +175,8 @@ public final class ScanFragment extends b.k.d.c_2 {
             return;
         }
         d.b.a.g.a_2.a("Bluetooth not enable!");
-        // The same callback runs with false, so the list is still rebuilt from the manager and the
-        // loader and stop label appear.
+        // The same callback runs with false, so the list is still rebuilt from the manager while
+        // the loader stays hidden and the button keeps the start label.
         callback.a(false);
     }
 
