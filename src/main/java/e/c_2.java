@@ -1,5 +1,7 @@
 package e;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Serializable;
 
 public final class c_2<A, B> implements Serializable {
@@ -13,7 +15,7 @@ public final class c_2<A, B> implements Serializable {
     }
 
     /**
-     * Two pairs are equal when both fields compare equal through e.i.b.f.a. The same instance is
+     * Two pairs are equal when both fields compare equal through Intrinsics.areEqual. The same instance is
      * always equal to itself.
      */
     @Override
@@ -23,7 +25,7 @@ public final class c_2<A, B> implements Serializable {
         } else {
             if (other instanceof c_2) {
                 c_2 pair = (c_2) other;
-                if (e.i.b.f.a(this.b, pair.b) && e.i.b.f.a(this.c, pair.c)) {
+                if (Intrinsics.areEqual(this.b, pair.b) && Intrinsics.areEqual(this.c, pair.c)) {
                     return true;
                 }
             }

@@ -1,9 +1,14 @@
 package e;
 
+import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Serializable;
 
-public final class d_2<T> implements b_2<T>, Serializable {
-    public e.i.a.a_2<? extends T> b;
+public final class d_2<T> implements Lazy<T>, Serializable {
+    public Function0<? extends T> b;
     public volatile Object c;
     public final Object d;
 
@@ -14,19 +19,19 @@ public final class d_2<T> implements b_2<T>, Serializable {
     @Override
     public T getValue() {
         Object value = this.c;
-        if (value != f.a) {
+        if (value != UNINITIALIZED_VALUE.INSTANCE) {
             return (T) value;
         }
         synchronized (this.d) {
             Object current = this.c;
-            if (current == f.a) {
-                e.i.a.a_2<? extends T> initializer = this.b;
+            if (current == UNINITIALIZED_VALUE.INSTANCE) {
+                Function0<? extends T> initializer = this.b;
                 if (initializer == null) {
-                    e.i.b.f.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
-                current = initializer.a();
+                current = initializer.invoke();
                 this.c = current;
                 // Dropping the initializer frees whatever it references, since it is never called
                 // again.
@@ -38,11 +43,16 @@ public final class d_2<T> implements b_2<T>, Serializable {
     }
 
     @Override
-    public String toString() {
-        return this.c != f.a ? String.valueOf(this.getValue()) : "Lazy value not initialized yet.";
+    public boolean isInitialized() {
+        return this.c != UNINITIALIZED_VALUE.INSTANCE;
     }
 
-    public d_2(e.i.a.a_2 initializer, Object lock, int mask) {
+    @Override
+    public String toString() {
+        return this.c != UNINITIALIZED_VALUE.INSTANCE ? String.valueOf(this.getValue()) : "Lazy value not initialized yet.";
+    }
+
+    public d_2(Function0 initializer, Object lock, int mask) {
         // Bit 2 of mask discards the given lock. With no lock, the instance synchronizes on
         // itself.
         if ((mask & 2) != 0) {
@@ -50,11 +60,11 @@ public final class d_2<T> implements b_2<T>, Serializable {
         }
 
         if (initializer == null) {
-            e.i.b.f.a("initializer");
+            Intrinsics.checkNotNullParameter(initializer, "initializer");
             throw null;
         } else {
             this.b = initializer;
-            this.c = f.a;
+            this.c = UNINITIALIZED_VALUE.INSTANCE;
             this.d = lock != null ? lock : this;
         }
     }

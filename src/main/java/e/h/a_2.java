@@ -1,6 +1,7 @@
 package e.h;
 
-import e.i.b.f;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.List;
@@ -10,19 +11,19 @@ public class a_2 {
 
     /**
      * Non-empty input gives a fixed-size list backed by the array, so later changes to the array
-     * show through. Empty input returns the static c_2.b instead.
+     * show through. Empty input returns the shared EmptyList instead.
      */
     public static final <T> List<T> a(T... elements) {
         if (elements == null) {
-            f.a("elements");
+            Intrinsics.checkNotNullParameter(elements, "elements");
             throw null;
         } else {
             List list;
             if (elements.length > 0) {
                 list = Arrays.asList(elements);
-                f.a(list, "ArraysUtilJVM.asList(this)");
+                Intrinsics.checkNotNullExpressionValue(list, "ArraysUtilJVM.asList(this)");
             } else {
-                list = c_2.b;
+                list = EmptyList.INSTANCE;
             }
             return list;
         }
@@ -35,10 +36,10 @@ public class a_2 {
     public static final <K, V, M extends Map<? super K, ? super V>> M a(Iterable<? extends e.c_2<? extends K, ? extends V>> pairs,
             M destination) {
         if (pairs == null) {
-            f.a("$this$toMap");
+            Intrinsics.checkNotNullParameter(pairs, "$this$toMap");
             throw null;
         } else if (destination == null) {
-            f.a("destination");
+            Intrinsics.checkNotNullParameter(destination, "destination");
             throw null;
         } else {
             for (e.c_2<? extends K, ? extends V> pair : pairs) {

@@ -11,11 +11,13 @@ import b.o.q;
 import b.o.y;
 
 import e.d_2;
-import e.i.b.c_2;
-import e.i.b.f;
-import e.i.b.h;
-import e.i.b.j;
-import e.j.e_2;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
@@ -28,10 +30,10 @@ public final class BleViewModel extends y {
      * missing entry counts as not connected.
      */
     public Map<d.b.a.d.b_2, Boolean> deviceConnected = new LinkedHashMap<>();
-    public final e.b_2 status;
-    public final e.b_2 data;
+    public final Lazy status;
+    public final Lazy data;
 
-    public static final e_2[] properties;
+    public static final KProperty[] properties;
 
     /**
      * A connected device gets the command written. Otherwise this tries to enable notifications on
@@ -39,10 +41,10 @@ public final class BleViewModel extends y {
      */
     public final void connect(d.b.a.d.b_2 device) {
         if (device == null) {
-            f.a("device");
+            Intrinsics.checkNotNullParameter(device, "device");
             throw null;
         } else {
-            if (f.a(this.deviceConnected.get(device), Boolean.valueOf(true))) {
+            if (Intrinsics.areEqual(this.deviceConnected.get(device), Boolean.valueOf(true))) {
                 this.writeData(device);
             } else {
                 d.b.a.a_2 INSTANCE = d.b.a.a_2.a_3.a;
@@ -229,24 +231,16 @@ public final class BleViewModel extends y {
 
     static {
         // Property references for _updateStatus and _data, kept in that order.
-        e_2[] propertyArray = new e_2[2];
-        if (j.a == null) {
-            throw null;
-        } else {
-            c_2 owner = new c_2(BleViewModel.class);
-            h propertyReference = new h(owner, "_updateStatus", "get_updateStatus()Landroidx/lifecycle/MutableLiveData;");
-            j.a(propertyReference);
-            propertyArray[0] = propertyReference;
-            if (j.a == null) {
-                throw null;
-            } else {
-                owner = new c_2(BleViewModel.class);
-                propertyReference = new h(owner, "_data", "get_data()Landroidx/lifecycle/MutableLiveData;");
-                j.a(propertyReference);
-                propertyArray[1] = propertyReference;
-                properties = propertyArray;
-            }
-        }
+        KProperty[] propertyArray = new KProperty[2];
+        ClassReference owner = new ClassReference(BleViewModel.class);
+        PropertyReference1Impl propertyReference = new PropertyReference1Impl(owner, "_updateStatus", "get_updateStatus()Landroidx/lifecycle/MutableLiveData;");
+        Reflection.property1(propertyReference);
+        propertyArray[0] = propertyReference;
+        owner = new ClassReference(BleViewModel.class);
+        propertyReference = new PropertyReference1Impl(owner, "_data", "get_data()Landroidx/lifecycle/MutableLiveData;");
+        Reflection.property1(propertyReference);
+        propertyArray[1] = propertyReference;
+        properties = propertyArray;
     }
 
     /**

@@ -2,9 +2,10 @@ package app.ble.viewmodel;
 
 import b.o.q;
 
-import e.i.b.g;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DataLiveDataFactory extends g implements e.i.a.a_2<q<DeviceData>> {
+public final class DataLiveDataFactory extends Lambda<q<DeviceData>> implements Function0<q<DeviceData>> {
     public static final DataLiveDataFactory INSTANCE;
 
     /**
@@ -12,7 +13,7 @@ public final class DataLiveDataFactory extends g implements e.i.a.a_2<q<DeviceDa
      * from zero values.
      */
     @Override
-    public Object a() {
+    public q<DeviceData> invoke() {
         q liveData = new q<>();
         liveData.a(new DeviceData(0.0F, 0.0F, null, 0, 0, 0, 0, 0, 0, 508));
         return liveData;

@@ -2,9 +2,10 @@ package app.ble.viewmodel;
 
 import b.o.q;
 
-import e.i.b.g;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class StatusLiveDataFactory extends g implements e.i.a.a_2<q<String>> {
+public final class StatusLiveDataFactory extends Lambda<q<String>> implements Function0<q<String>> {
     public static final StatusLiveDataFactory INSTANCE;
 
     /**
@@ -12,7 +13,7 @@ public final class StatusLiveDataFactory extends g implements e.i.a.a_2<q<String
      * the not-connected text.
      */
     @Override
-    public Object a() {
+    public q<String> invoke() {
         q liveData = new q<>();
         liveData.a("Bluetooth Not Connected");
         return liveData;

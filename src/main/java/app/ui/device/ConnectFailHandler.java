@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.eg4.monitor.R;
 
-import e.i.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectFailHandler extends d.b.a.c.b_2 {
     public final ScanFragment owner;
@@ -19,10 +19,10 @@ public final class ConnectFailHandler extends d.b.a.c.b_2 {
     @Override
     public void a(d.b.a.d.b_2 bleDevice, d.b.a.e.a_2 exception) {
         if (bleDevice == null) {
-            f.a("bleDevice");
+            Intrinsics.checkNotNullParameter(bleDevice, "bleDevice");
             throw null;
         } else if (exception == null) {
-            f.a("exception");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             throw null;
         } else {
             ScanFragment.getImgLoading(this.owner).clearAnimation();

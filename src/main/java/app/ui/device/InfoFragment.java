@@ -22,6 +22,8 @@ import b.o.y;
 
 import com.eg4.monitor.R;
 
+import kotlin.Lazy;
+
 /**
  * Shows one grid cell per battery cell; each child TextView of the grid gets the voltage at its
  * own index.
@@ -43,7 +45,7 @@ public final class InfoFragment extends Fragment {
         // viewModel is set in b(); with no host activity it stays null, no observer is attached
         // and the grid keeps its inflated text.
         if (model != null) {
-            e.b_2 cellViews = model.data;
+            Lazy cellViews = model.data;
             q liveData = (q) cellViews.getValue();
             if (liveData != null) {
                 liveData.a(r(), new r() {

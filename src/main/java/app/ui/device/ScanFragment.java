@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eg4.monitor.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -246,9 +248,9 @@ public final class ScanFragment extends b.k.d.c_2 {
             public final void onClick(View view) {
                 // The button's label is its state: start_scan starts a scan, stop_scan stops it,
                 // and any other text does nothing.
-                if (e.i.b.f.a((Object) getScanButton(ScanFragment.this).getText(), (Object) ScanFragment.this.a(R.string.start_scan))) {
+                if (Intrinsics.areEqual(getScanButton(ScanFragment.this).getText(), ScanFragment.this.a(R.string.start_scan))) {
                     ScanFragment.this.startScan();
-                } else if (e.i.b.f.a((Object) getScanButton(ScanFragment.this).getText(), (Object) ScanFragment.this.a(R.string.stop_scan))) {
+                } else if (Intrinsics.areEqual(getScanButton(ScanFragment.this).getText(), ScanFragment.this.a(R.string.stop_scan))) {
                     d.b.a.f.f.b_2.a.a();
                 }
             }

@@ -24,6 +24,8 @@ import b.o.y;
 
 import com.eg4.monitor.R;
 
+import kotlin.Lazy;
+
 import java.util.Collection;
 import java.util.HashMap;
 
@@ -112,7 +114,7 @@ public final class StatusFragment extends Fragment {
         this.tempView = (TextView) findViewById6;
         BleViewModel model = this.viewModel;
         if (model != null) {
-            e.b_2 realOutputData = model.data;
+            Lazy realOutputData = model.data;
             q liveData = (q) realOutputData.getValue();
             if (liveData != null) {
                 liveData.a(r(), new r() {
@@ -158,7 +160,7 @@ public final class StatusFragment extends Fragment {
         }
         BleViewModel statusModel = this.viewModel;
         if (statusModel != null) {
-            e.b_2 connectStatus = statusModel.status;
+            Lazy connectStatus = statusModel.status;
             q liveData2 = (q) connectStatus.getValue();
             if (liveData2 != null) {
                 liveData2.a(r(), new r() {

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import b.k.d.r;
 import b.k.d.w;
 
-import e.i.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -18,10 +18,10 @@ public final class TabPagerAdapter extends w {
     public TabPagerAdapter(Context context, r fm) {
         super(fm);
         if (context == null) {
-            f.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         } else if (fm == null) {
-            f.a("fm");
+            Intrinsics.checkNotNullParameter(fm, "fm");
             throw null;
         } else {
             this.context = context;

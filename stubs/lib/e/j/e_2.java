@@ -1,5 +1,0 @@
-// Stands in for Kotlin's KProperty (shrunk).
-package e.j;
-
-public interface e_2 {
-}
