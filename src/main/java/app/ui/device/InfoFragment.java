@@ -45,8 +45,8 @@ public final class InfoFragment extends Fragment {
         // viewModel is set in b(); with no host activity it stays null, no observer is attached
         // and the grid keeps its inflated text.
         if (model != null) {
-            Lazy cellViews = model.data;
-            q liveData = (q) cellViews.getValue();
+            Lazy cellData = model.data;
+            q liveData = (q) cellData.getValue();
             if (liveData != null) {
                 liveData.a(r(), new r() {
                     @Override
@@ -95,11 +95,11 @@ public final class InfoFragment extends Fragment {
                 }
             } else {
                 vm = factory instanceof b0 ? ((b0) factory).a(key, BleViewModel.class) : factory.a(BleViewModel.class);
-                y put = store.a.put(key, vm);
+                y previous = store.a.put(key, vm);
                 // An entry of another type under this key is replaced, and the old one gets b()
                 // before it is dropped.
-                if (put != null) {
-                    put.b();
+                if (previous != null) {
+                    previous.b();
                 }
             }
             model = (BleViewModel) vm;

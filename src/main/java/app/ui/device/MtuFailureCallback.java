@@ -10,19 +10,19 @@ import com.eg4.monitor.R;
  * disconnect text.
  */
 public final class MtuFailureCallback extends d.b.a.c.d_2 {
-    public final d.b.a.d.b_2 $device;
-    public final ScanFragment this$0;
+    public final d.b.a.d.b_2 device;
+    public final ScanFragment owner;
 
-    public MtuFailureCallback(ScanFragment scanFragment, d.b.a.d.b_2 device) {
-        this.this$0 = scanFragment;
-        this.$device = device;
+    public MtuFailureCallback(ScanFragment owner, d.b.a.d.b_2 device) {
+        this.owner = owner;
+        this.device = device;
     }
 
     @Override
     public void a(d.b.a.e.a_2 exception) {
         Log.e("ScanFragment", "SetMTUFailure:" + exception);
-        d.b.a.a_2.a_3.a.a(this.$device);
+        d.b.a.a_2.a_3.a.a(this.device);
         // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.this$0.k(), this.this$0.a(R.string.disconnect), 1).show();
+        Toast.makeText(this.owner.k(), this.owner.a(R.string.disconnect), 1).show();
     }
 }

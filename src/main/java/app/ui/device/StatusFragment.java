@@ -129,31 +129,31 @@ public final class StatusFragment extends Fragment {
                         textView2.setText(realOutputData.current + "A");
                         TextView textView3 = StatusFragment.this.tempView;
                         textView3.setText(realOutputData.temperature + "°C");
-                        Object obj2;
+                        Object statusView;
                         int i = R.id.statusValue;
                         // The status view is looked up once through H and cached by id; while H is
                         // null the lookup gives null.
                         if (StatusFragment.this.statusViews == null) {
                             StatusFragment.this.statusViews = new HashMap();
                         }
-                        obj2 = (View) StatusFragment.this.statusViews.get(Integer.valueOf(i));
-                        if (obj2 == null) {
+                        statusView = (View) StatusFragment.this.statusViews.get(Integer.valueOf(i));
+                        if (statusView == null) {
                             View view = StatusFragment.this.H;
                             if (view != null) {
-                                obj2 = view.findViewById(i);
-                                StatusFragment.this.statusViews.put(Integer.valueOf(i), obj2);
+                                statusView = view.findViewById(i);
+                                StatusFragment.this.statusViews.put(Integer.valueOf(i), statusView);
                             } else {
-                                obj2 = null;
+                                statusView = null;
                             }
                         }
-                        TextView textView4 = (TextView) obj2;
+                        TextView textView4 = (TextView) statusView;
                         // Status codes: 1 charging, 2 discharging, 4 protect, 8 charging limit, anything else stand by
                         String[] stateStrings = new String[]{"Stand by", "Charging", "DisCharging", "Protect", "Charging Lmt"};
                         int status = realOutputData.status;
                         // Only exact codes match: status 4 picks index 3, "Protect", while a
                         // combined value such as 5 falls back to "Stand by".
-                        String str = stateStrings[status != 0 ? status != 1 ? status != 2 ? status != 4 ? status != 8 ? 0 : 4 : 3 : 2 : 1 : 0];
-                        textView4.setText(str);
+                        String stateText = stateStrings[status != 0 ? status != 1 ? status != 2 ? status != 4 ? status != 8 ? 0 : 4 : 3 : 2 : 1 : 0];
+                        textView4.setText(stateText);
                     }
                 });
             }
@@ -206,9 +206,9 @@ public final class StatusFragment extends Fragment {
                 }
             } else {
                 vm = factory instanceof b0 ? ((b0) factory).a(key, BleViewModel.class) : factory.a(BleViewModel.class);
-                y put = store.a.put(key, vm);
-                if (put != null) {
-                    put.b();
+                y previous = store.a.put(key, vm);
+                if (previous != null) {
+                    previous.b();
                 }
             }
             model = (BleViewModel) vm;
