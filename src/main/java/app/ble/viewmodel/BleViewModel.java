@@ -94,7 +94,7 @@ public final class BleViewModel extends y {
                     d.b.a.b.b_2 operator = new d.b.a.b.b_2(bleDevice);
                     operator.a(SERVICE_UUID, NOTIFY_UUID);
                     BluetoothGattCharacteristic cha = operator.c;
-                    if (cha != null && (cha.getProperties() & 16) > 0) {
+                    if (cha != null && (cha.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
                         operator.b();
                         notifyCallback.a = NOTIFY_UUID;
                         notifyCallback.b = operator.e_4;

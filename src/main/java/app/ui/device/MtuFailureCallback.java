@@ -22,7 +22,6 @@ public final class MtuFailureCallback extends d.b.a.c.d_2 {
     public void a(d.b.a.e.a_2 exception) {
         Log.e("ScanFragment", "SetMTUFailure:" + exception);
         d.b.a.a_2.a_3.a.a(this.device);
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.owner.k(), this.owner.a(R.string.disconnect), 1).show();
+        Toast.makeText(this.owner.k(), this.owner.a(R.string.disconnect), Toast.LENGTH_LONG).show();
     }
 }

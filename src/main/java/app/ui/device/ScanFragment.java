@@ -220,10 +220,10 @@ public final class ScanFragment extends b.k.d.c_2 {
             if (window != null) {
                 Resources system = Resources.getSystem();
                 DisplayMetrics metrics = system.getDisplayMetrics();
-                // Unit 1 is dip, so 500 dp gives 1000 px at density 2. Width -1 is MATCH_PARENT.
+                // 500 dp gives 1000 px at density 2.
                 // System display metrics are used, not the app's.
-                int height = (int) TypedValue.applyDimension(1, 500.0f, metrics);
-                window.setLayout(-1, height);
+                int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 500.0f, metrics);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height);
             }
         }
     }
