@@ -148,8 +148,8 @@ public final class BleViewModel extends y {
             DATA = new byte[length];
             for (int index = 0; index < length; index++) {
                 int position = index * 2;
-                int high = (byte) "0123456789ABCDEF".indexOf(chars[position]) << 4;
-                DATA[index] = (byte) ((byte) "0123456789ABCDEF".indexOf(chars[position + 1]) | high);
+                int high = "0123456789ABCDEF".indexOf(chars[position]) << 4;
+                DATA[index] = (byte) ("0123456789ABCDEF".indexOf(chars[position + 1]) | high);
             }
         } else {
             DATA = null;

@@ -136,7 +136,7 @@ public final class StatusFragment extends Fragment {
                         if (StatusFragment.this.statusViews == null) {
                             StatusFragment.this.statusViews = new HashMap();
                         }
-                        statusView = (View) StatusFragment.this.statusViews.get(Integer.valueOf(i));
+                        statusView = StatusFragment.this.statusViews.get(Integer.valueOf(i));
                         if (statusView == null) {
                             View view = StatusFragment.this.H;
                             if (view != null) {
