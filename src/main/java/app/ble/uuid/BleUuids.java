@@ -12,11 +12,8 @@ public final class BleUuids {
     static {
         // Service, read and write UUIDs share the Bluetooth base UUID and differ only in the
         // 16-bit short value.
-        UUID fromString = UUID.fromString("00001000-0000-1000-8000-00805f9b34fb");
-        serviceUuid = fromString;
-        UUID fromString2 = UUID.fromString("00001001-0000-1000-8000-00805f9b34fb");
-        readUuid = fromString2;
-        UUID fromString3 = UUID.fromString("00001002-0000-1000-8000-00805f9b34fb");
-        writeUuid = fromString3;
+        serviceUuid = UUID.fromString("00001000-0000-1000-8000-00805f9b34fb");
+        readUuid = UUID.fromString("00001001-0000-1000-8000-00805f9b34fb");
+        writeUuid = UUID.fromString("00001002-0000-1000-8000-00805f9b34fb");
     }
 }

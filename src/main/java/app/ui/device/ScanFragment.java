@@ -66,8 +66,7 @@ public final class ScanFragment extends b.k.d.c_2 {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             DeviceViewHolder viewHolder = (DeviceViewHolder) holder;
-            Object obj = this.devices.get(position);
-            final d.b.a.d.b_2 device = (d.b.a.d.b_2) obj;
+            final d.b.a.d.b_2 device = this.devices.get(position);
             String name = device.f();
             // TextUtils.isEmpty also treats a null name as empty.
             if (!TextUtils.isEmpty(name)) {
@@ -107,14 +106,10 @@ public final class ScanFragment extends b.k.d.c_2 {
 
         public DeviceViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.device_name);
-            this.deviceName = (TextView) findViewById;
-            findViewById = view.findViewById(R.id.device_address);
-            this.deviceAddress = (TextView) findViewById;
-            findViewById = view.findViewById(R.id.btn_connect);
-            this.connectButton = (TextView) findViewById;
-            findViewById = view.findViewById(R.id.txt_rssi);
-            this.rssi = (TextView) findViewById;
+            this.deviceName = view.findViewById(R.id.device_name);
+            this.deviceAddress = view.findViewById(R.id.device_address);
+            this.connectButton = view.findViewById(R.id.btn_connect);
+            this.rssi = view.findViewById(R.id.txt_rssi);
             this.connectButton.setVisibility(View.VISIBLE);
         }
     }
@@ -214,12 +209,10 @@ public final class ScanFragment extends b.k.d.c_2 {
             this.h0 = false;
             dialog.show();
         }
-        Dialog dialog2 = this.g0;
-        if (dialog2 != null) {
-            Window window = dialog2.getWindow();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
             if (window != null) {
-                Resources system = Resources.getSystem();
-                DisplayMetrics metrics = system.getDisplayMetrics();
+                DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
                 // 500 dp gives 1000 px at density 2.
                 // System display metrics are used, not the app's.
                 int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 500.0f, metrics);
@@ -235,14 +228,10 @@ public final class ScanFragment extends b.k.d.c_2 {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        View findViewById = view.findViewById(R.id.scanDeviceListView);
-        this.recyclerView = (RecyclerView) findViewById;
-        findViewById = view.findViewById(R.id.img_loading);
-        this.imgLoading = (ImageView) findViewById;
-        Animation loadAnimation = AnimationUtils.loadAnimation(k(), R.anim.rotate);
-        this.rotateAnim = loadAnimation;
-        findViewById = view.findViewById(R.id.btn_scan);
-        this.scanButton = (Button) findViewById;
+        this.recyclerView = view.findViewById(R.id.scanDeviceListView);
+        this.imgLoading = view.findViewById(R.id.img_loading);
+        this.rotateAnim = AnimationUtils.loadAnimation(k(), R.anim.rotate);
+        this.scanButton = view.findViewById(R.id.btn_scan);
         this.scanButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -26,7 +26,6 @@ import com.eg4.monitor.R;
 
 import kotlin.Lazy;
 
-import java.util.Collection;
 import java.util.HashMap;
 
 /**
@@ -54,14 +53,10 @@ public final class StatusFragment extends Fragment {
             d.b.a.a_2 manager = d.b.a.a_2.a_3.a;
             // a() is checked for null before isEmpty() and get(0) are called on it.
             if (manager.a() != null) {
-                d.b.a.a_2 manager2 = d.b.a.a_2.a_3.a;
-                Collection collections = manager2.a();
-                if (!collections.isEmpty()) {
+                if (!manager.a().isEmpty()) {
                     BleViewModel model = StatusFragment.this.viewModel;
                     if (model != null) {
-                        d.b.a.a_2 manager3 = d.b.a.a_2.a_3.a;
-                        Object obj = manager3.a().get(0);
-                        model.connect((d.b.a.d.b_2) obj);
+                        model.connect(manager.a().get(0));
                     }
                 }
             }
@@ -100,18 +95,11 @@ public final class StatusFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_main, container, false);
-        View findViewById = root.findViewById(R.id.device_status_text);
-        this.bluetoothStatusView = (TextView) findViewById;
-        View findViewById2 = root.findViewById(R.id.circleView);
-        this.circleView = (CircleProgressView) findViewById2;
-        View findViewById3 = root.findViewById(R.id.voltageValue);
-        this.voltageView = (TextView) findViewById3;
-        View findViewById4 = root.findViewById(R.id.currentValue);
-        this.currentView = (TextView) findViewById4;
-        View findViewById5 = root.findViewById(R.id.statusValue);
-        final TextView statusValueView = (TextView) findViewById5;
-        View findViewById6 = root.findViewById(R.id.temperatureValue);
-        this.tempView = (TextView) findViewById6;
+        this.bluetoothStatusView = root.findViewById(R.id.device_status_text);
+        this.circleView = root.findViewById(R.id.circleView);
+        this.voltageView = root.findViewById(R.id.voltageValue);
+        this.currentView = root.findViewById(R.id.currentValue);
+        this.tempView = root.findViewById(R.id.temperatureValue);
         BleViewModel model = this.viewModel;
         if (model != null) {
             Lazy realOutputData = model.data;
@@ -121,14 +109,10 @@ public final class StatusFragment extends Fragment {
                     @Override
                     public void a(Object obj) {
                         DeviceData realOutputData = (DeviceData) obj;
-                        CircleProgressView circleProgressView = StatusFragment.this.circleView;
-                        circleProgressView.setValue(realOutputData.soc);
-                        TextView textView = StatusFragment.this.voltageView;
-                        textView.setText(realOutputData.voltage + "V");
-                        TextView textView2 = StatusFragment.this.currentView;
-                        textView2.setText(realOutputData.current + "A");
-                        TextView textView3 = StatusFragment.this.tempView;
-                        textView3.setText(realOutputData.temperature + "°C");
+                        StatusFragment.this.circleView.setValue(realOutputData.soc);
+                        StatusFragment.this.voltageView.setText(realOutputData.voltage + "V");
+                        StatusFragment.this.currentView.setText(realOutputData.current + "A");
+                        StatusFragment.this.tempView.setText(realOutputData.temperature + "°C");
                         Object statusView;
                         int i = R.id.statusValue;
                         // The status view is looked up once through H and cached by id; while H is
@@ -146,14 +130,13 @@ public final class StatusFragment extends Fragment {
                                 statusView = null;
                             }
                         }
-                        TextView textView4 = (TextView) statusView;
                         // Status codes: 1 charging, 2 discharging, 4 protect, 8 charging limit, anything else stand by
                         String[] stateStrings = new String[]{"Stand by", "Charging", "DisCharging", "Protect", "Charging Lmt"};
                         int status = realOutputData.status;
                         // Only exact codes match: status 4 picks index 3, "Protect", while a
                         // combined value such as 5 falls back to "Stand by".
                         String stateText = stateStrings[status != 0 ? status != 1 ? status != 2 ? status != 4 ? status != 8 ? 0 : 4 : 3 : 2 : 1 : 0];
-                        textView4.setText(stateText);
+                        ((TextView) statusView).setText(stateText);
                     }
                 });
             }
@@ -166,9 +149,7 @@ public final class StatusFragment extends Fragment {
                 liveData2.a(r(), new r() {
                     @Override
                     public void a(Object status) {
-                        String status2 = (String) status;
-                        TextView textView = StatusFragment.this.bluetoothStatusView;
-                        textView.setText(status2.toString());
+                        StatusFragment.this.bluetoothStatusView.setText((String) status);
                         // The first status received starts polling; later ones only update the
                         // text.
                         if (StatusFragment.this.firstLoad) {
