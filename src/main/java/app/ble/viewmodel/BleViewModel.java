@@ -47,7 +47,7 @@ public final class BleViewModel extends y {
             if (Intrinsics.areEqual(this.deviceConnected.get(device), Boolean.valueOf(true))) {
                 this.writeData(device);
             } else {
-                d.b.a.a_2 INSTANCE = d.b.a.a_2.a_3.a;
+                d.b.a.a_2 manager = d.b.a.a_2.a_3.a;
                 final String SERVICE_UUID = BleUuids.serviceUuid.toString();
                 final String NOTIFY_UUID = BleUuids.readUuid.toString();
                 d.b.a.c.e_2 notifyCallback = new d.b.a.c.e_2() {
@@ -85,11 +85,11 @@ public final class BleViewModel extends y {
                                 cellVoltages, registers[19], (short) registers[18], registers[20], registers[21], registers[22], registers[23]));
                     }
                 };
-                if (INSTANCE == null) {
+                if (manager == null) {
                     throw null;
                 }
 
-                d.b.a.b.a_2 bleDevice = INSTANCE.d_4.c(device);
+                d.b.a.b.a_2 bleDevice = manager.d_4.c(device);
                 if (bleDevice != null) {
                     d.b.a.b.b_2 operator = new d.b.a.b.b_2(bleDevice);
                     operator.a(SERVICE_UUID, NOTIFY_UUID);
@@ -130,10 +130,10 @@ public final class BleViewModel extends y {
 
     /**
      * Sends BleUuids.commandPrefix as bytes to the write characteristic. If the data fits within
-     * INSTANCE.j bytes it goes as one write; otherwise it is sent as split packets.
+     * manager.j bytes it goes as one write; otherwise it is sent as split packets.
      */
     public final void writeData(d.b.a.d.b_2 device) {
-        d.b.a.a_2 INSTANCE = d.b.a.a_2.a_3.a;
+        d.b.a.a_2 manager = d.b.a.a_2.a_3.a;
         String SERVICE_UUID = BleUuids.serviceUuid.toString();
         String WRITE_UUID = BleUuids.writeUuid.toString();
         String command = BleUuids.commandPrefix;
@@ -155,15 +155,15 @@ public final class BleViewModel extends y {
             DATA = null;
         }
         WriteCallback callback = new WriteCallback();
-        if (INSTANCE == null) {
+        if (manager == null) {
             throw null;
         }
         if (DATA == null) {
             d.b.a.g.a_2.a("data is Null!");
         } else {
-            d.b.a.b.a_2 bleDevice = INSTANCE.d_4.c(device);
+            d.b.a.b.a_2 bleDevice = manager.d_4.c(device);
             if (bleDevice != null) {
-                if (DATA.length > INSTANCE.j) {
+                if (DATA.length > manager.j) {
                     // Data longer than one packet: write it in split packets
                     d.b.a.b.d_2 splitWriter = new d.b.a.b.d_2();
                     splitWriter.c = bleDevice;
