@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The start (mvn -q test -Dtest=Start): the host's part, Bluetooth on and two batteries in range,
+ * Launcher (mvn -q test -Dtest=Start) that plays the host: Bluetooth on and two batteries in range,
  * then MainActivity launched; prints what the main window and the picker show and saves a PNG of each
  * under target/.
  */

@@ -13,7 +13,7 @@ import com.eg4.monitor.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * The start: the status and cells tabs, with the device picker opened over them.
+ * Main screen: the status and cells tabs, with the device picker opened over them.
  */
 public final class MainActivity extends b.k.d.e_2 implements DeviceCallback {
     public TabPagerAdapter pagerAdapter;
