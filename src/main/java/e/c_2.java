@@ -15,8 +15,8 @@ public final class c_2<A, B> implements Serializable {
     }
 
     /**
-     * Two pairs are equal when both fields compare equal through Intrinsics.areEqual. The same instance is
-     * always equal to itself.
+     * Two pairs are equal when both fields compare equal through Intrinsics.areEqual. The same
+     * instance is always equal to itself.
      */
     @Override
     public boolean equals(Object other) {
